@@ -1,0 +1,11 @@
+// Stand-in for the Zebra Link-OS SDK's DiscoveryHandler.
+package com.zebra.sdk.printer.discovery;
+
+public interface DiscoveryHandler {
+
+	void foundPrinter(DiscoveredPrinter printer);
+
+	void discoveryFinished();
+
+	void discoveryError(String message);
+}
