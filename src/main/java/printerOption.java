@@ -55,6 +55,9 @@ public class printerOption {
 						jsonResponse = gson.toJson(search.buscarUsb());
 					}
 					
+				}else {
+					response.put("mensaje", "parametros incompletos {1,tipoBusqueda}");
+					jsonResponse = gson.toJson(response);
 				}
 				System.out.println(jsonResponse);
 				break;
@@ -66,12 +69,12 @@ public class printerOption {
 					args[4]: puerto de host
 				*/
 				tipoBusqueda = args[1].toUpperCase();
-				// Mode 2 reads up to args[3] without a length check, so it needs at least four
-				// arguments. MULTICAST_BROADCAST also reads args[4] as the port.
+				// The USB types read up to args[3] without a length check, so they need at least four
+				// arguments. MULTICAST_BROADCAST needs five, args[4] being the port.
 				String archivoZPL= args[2];
 				switch (tipoBusqueda){	
 					case "MULTICAST_BROADCAST":
-						if(args[2].length()>2 && args[2] != "" ) {
+						if(args.length>4 && args[2].length()>2 && args[2] != "" ) {
 							String ipHost = args[3];
 							String portNum = args[4];
 							jsonResponse = gson.toJson(send.sendZplToPrint(tipoBusqueda,archivoZPL, ipHost, portNum, "", ""));

@@ -28,12 +28,17 @@ public class searchPrinter {
 
     	Map<String, String> responseNet = new HashMap<>();
 		
+		int contador = 0;
+		
 		/**
-		 * Each printer found overwrites "Nombre" and "ipHost", so only the last one is kept.
+		 * The first printer found goes under "Nombre" and "ipHost", the next ones under "Nombre1",
+		 * "ipHost1", "Nombre2" and so on.
 		 */
 		public void foundPrinter(DiscoveredPrinter printer) {
-			responseNet.put("Nombre", printer.toString());
-			responseNet.put("ipHost", printer.address);
+			String sufijo = contador == 0 ? "" : Integer.toString(contador);
+			responseNet.put("Nombre" + sufijo, printer.toString());
+			responseNet.put("ipHost" + sufijo, printer.address);
+			contador++;
 		}
 
 		public void discoveryFinished() {

@@ -76,18 +76,21 @@ public class printerOptionTest {
 
 	@Test
 	public void busquedaEnRed() throws Exception {
-		try (DatagramSocket impresora = new DatagramSocket(4201, InetAddress.getLoopbackAddress())) {
+		try (DatagramSocket impresora = new DatagramSocket(4201, InetAddress.getLoopbackAddress());
+				DatagramSocket otra = new DatagramSocket(0, InetAddress.getByName("127.0.0.2"))) {
 			CompletableFuture.runAsync(() -> {
 				try {
 					DatagramPacket paquete = new DatagramPacket(new byte[64], 64);
 					impresora.receive(paquete);
 					impresora.send(new DatagramPacket(new byte[1], 1, paquete.getSocketAddress()));
+					otra.send(new DatagramPacket(new byte[1], 1, paquete.getSocketAddress()));
 				} catch (Exception e) {
 				}
 			});
 			Map<?, ?> red = ejecutar("1", "MULTICAST_BROADCAST", "127.0.0.1");
 			assertEquals("127.0.0.1", red.get("Nombre"));
 			assertEquals("127.0.0.1", red.get("ipHost"));
+			assertEquals("127.0.0.2", red.get("ipHost1"));
 			assertEquals("Búsqueda de impresoras finalizada.", red.get("mensaje"));
 		}
 		assertTrue(ejecutar("1", "MULTICAST_BROADCAST").get("mensaje").toString().startsWith("parametros incompletos"));

@@ -42,7 +42,7 @@ public class connectPrinter {
 		// respuesta and mensaje are reset on every call before the search runs.
 		busqueda.put("respuesta", "1");
 		busqueda.put("mensaje", "");
-		if (tipoBusqueda.equals(tipoBusqueda)) {
+		if ("MULTICAST_BROADCAST".equals(tipoBusqueda)) {
 			return searchNetwork(ipAddres, portNum);
 		} else {
 			if (tipoBusqueda == "USB") {
