@@ -8,7 +8,7 @@ import talraRo.connectPrinter;
 
 public class sendPrinter {
 
-	private connectPrinter connectionPanel = new connectPrinter();
+	private connectPrinter connector = new connectPrinter();
 	private Map<String, String> responseSend = new HashMap<>();
 	
     /**
@@ -19,7 +19,7 @@ public class sendPrinter {
         
         Connection printerConnection = null;
         try {
-            printerConnection = connectionPanel.getConnection(tipoImp, ipHost,portNum, printName,usbDirect);
+            printerConnection = connector.getConnection(tipoImp, ipHost,portNum, printName,usbDirect);
             printerConnection.open();
 
             // getBytes() encodes with the platform default charset.
