@@ -88,13 +88,13 @@ public class searchPrinter {
 
 	public Map<String, String> buscarRed(String directedAddress) {
 		
-		DiscoveryHandlerImpl consoleHandler = new DiscoveryHandlerImpl();
+		DiscoveryHandlerImpl discoveryHandler = new DiscoveryHandlerImpl();
 		
         try {
-            NetworkDiscoverer.directedBroadcast(consoleHandler, directedAddress);
+            NetworkDiscoverer.directedBroadcast(discoveryHandler, directedAddress);
             // The handler's map replaces the shared one, so later searches on this instance add to
             // it.
-            response = consoleHandler.getMessages();
+            response = discoveryHandler.getMessages();
             return response;
         } catch (DiscoveryException e) {
         	response.put("mensaje",e.toString());
